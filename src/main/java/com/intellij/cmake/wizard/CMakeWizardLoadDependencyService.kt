@@ -1,0 +1,16 @@
+package com.intellij.cmake.wizard
+
+import com.intellij.openapi.components.Service
+import com.intellij.openapi.components.Service.Level.PROJECT
+import com.jetbrains.cidr.cpp.cmake.workspace.FutureStorageService
+import com.jetbrains.cidr.cpp.cmake.workspace.ReloadFlag
+
+/**
+ * The service [FutureStorageService] that storing the dependency [CompletableFuture]<[ReloadFlag]>.
+ *
+ * The service allows wait strictly after steps displayed or not displayed.
+ *
+ * @see CMakeWizardStepProvider provider that storing to this service the dependency [CompletableFuture]<[ReloadFlag]>
+ */
+@Service(PROJECT)
+class CMakeWizardLoadDependencyService : FutureStorageService<ReloadFlag>()
