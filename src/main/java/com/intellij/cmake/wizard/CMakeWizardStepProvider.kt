@@ -34,7 +34,7 @@ class CMakeWizardStepProvider : OpenWizardStepProvider {
       // plain; it waits for every contributor future first.
       if (cmakeWorkspace.isRequiresInitialConfiguration && isPlainProject(project)) {
         val allAsyncJobs = EP_NAME.extensions.map { it.getFuture(project) }.toTypedArray()
-        CompletableFuture.allOf(*allAsyncJobs).thenAccept {
+        CompletableFuture.allOf(*allAsyncJobs).whenComplete { _, _ ->
           completableFuture.complete(
             ConfigurableStepAdapter(CMakeWizardConfigurable(project), 100) {
               // Runs when the step is applied, requesting a forced reload.

@@ -19,13 +19,16 @@ class CMakeWizardStepProviderTest {
   private fun reloadFlag(project: Project) = CMakeWizardLoadDependency().getFuture(project)
 
   @Test
-  fun `plain project gets the step after every contributor and forces a reload when it is applied`() {
+  fun `plain project gets the step after every contributor, even one that fails, and forces a reload when it is applied`() {
     val contributor = CompletableFuture<Void>()
+    val failing = CompletableFuture<Void>()
     EP_NAME.registerExtension { contributor }
+    EP_NAME.registerExtension { failing }
     val step = CMakeWizardStepProvider().getStep(project)
     workspace.initialized.complete(Unit)
     assertFalse(step.isDone)
     contributor.complete(null)
+    failing.completeExceptionally(Exception())
     step.get()!!.onApply()
     assertEquals(ReloadFlag.FORCE_RELOAD, reloadFlag(project).get())
   }
