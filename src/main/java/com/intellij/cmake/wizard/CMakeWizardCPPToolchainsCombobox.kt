@@ -4,7 +4,6 @@ import com.intellij.ide.DataManager
 import com.jetbrains.cidr.cpp.toolchains.CPPToolchainsComboBox
 import com.jetbrains.cidr.cpp.toolchains.CPPToolchainsConfigurable
 import com.jetbrains.cidr.cpp.toolchains.CPPToolchainsPanel
-import com.jetbrains.cidr.cpp.wizard.ConfigurableStepAdapter
 import com.jetbrains.cidr.cpp.wizard.ConfigurableWizard
 import javax.swing.JPanel
 
@@ -15,8 +14,8 @@ class CMakeWizardCPPToolchainsCombobox(private val myWholePanel: JPanel) : CPPTo
    */
   override fun getToolchainsPanel(): CPPToolchainsPanel? {
     val dataContext = DataManager.getInstance().getDataContext(myWholePanel)
-    val wizard = ConfigurableWizard.KEY.getData(dataContext) as? ConfigurableWizard
-    val step = wizard?.getStep("CPPToolchains") as? ConfigurableStepAdapter
+    val wizard = ConfigurableWizard.KEY.getData(dataContext)
+    val step = wizard?.getStep("CPPToolchains")
     val toolchainsConfigurable = step?.configurable as? CPPToolchainsConfigurable
 
     // Returns null while that step's panel has not been created yet.

@@ -8,7 +8,6 @@ import com.intellij.util.ui.JBUI
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeConfigurable
 import com.jetbrains.cidr.cpp.toolchains.CPPToolchainsComboBox
 import com.jetbrains.cidr.cpp.toolchains.CPPToolchainsConfigurable
-import com.jetbrains.cidr.cpp.wizard.ConfigurableStepAdapter
 import com.jetbrains.cidr.cpp.wizard.ConfigurableWizard
 import java.awt.Dimension
 
@@ -20,14 +19,13 @@ class CMakeWizardConfigurable(val project: Project) : CMakeConfigurable(project)
   }
 
   override fun showToolchainsSettings(panel: DialogPanel, toolchainName: String?) {
-    val wizard = ConfigurableWizard.KEY.getData(DataManager.getInstance().getDataContext(panel))
-    if (wizard != null) {
-      val configurableWizard = wizard as ConfigurableWizard
+    val configurableWizard = ConfigurableWizard.KEY.getData(DataManager.getInstance().getDataContext(panel))
+    if (configurableWizard != null) {
       // Inside the wizard, goes back to the existing toolchains step and selects the toolchain
       // there; otherwise falls back to the settings dialog.
       if (configurableWizard.contains("CPPToolchains")) {
         configurableWizard.navigateBackTo("CPPToolchains")
-        val step: ConfigurableStepAdapter? = configurableWizard.currentStepObject as? ConfigurableStepAdapter
+        val step = configurableWizard.currentStepObject
         val toolchainsConfigurable = step?.configurable as? CPPToolchainsConfigurable
         // A null toolchainName is passed through as is.
         toolchainsConfigurable?.setSelectedToolchain(toolchainName)
