@@ -4,6 +4,6 @@ import com.jetbrains.cidr.cpp.cmake.workspace.ReloadFlag
 import com.jetbrains.cidr.cpp.cmake.workspace.ServiceBoundFutureProvider
 
 /**
- * The stub defined as a putting results class [ServiceBoundFutureProvider] to service [CMakeWizardLoadDependencyService].
+ * The [ServiceBoundFutureProvider] that hands CMake loading the reload flag stored in [CMakeWizardLoadDependencyService].
  */
 class CMakeWizardLoadDependency : ServiceBoundFutureProvider<CMakeWizardLoadDependencyService, ReloadFlag>(CMakeWizardLoadDependencyService::class.java)

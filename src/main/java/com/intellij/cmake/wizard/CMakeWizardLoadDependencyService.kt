@@ -8,7 +8,7 @@ import com.jetbrains.cidr.cpp.cmake.workspace.ReloadFlag
 /**
  * The service [FutureStorageService] that storing the dependency [CompletableFuture]<[ReloadFlag]>.
  *
- * The service allows wait strictly after steps displayed or not displayed.
+ * The service lets loading wait until the wizard steps have been shown or skipped.
  *
  * @see CMakeWizardStepProvider provider that storing to this service the dependency [CompletableFuture]<[ReloadFlag]>
  */

@@ -49,7 +49,7 @@ class CMakeWizardStepProvider : OpenWizardStepProvider {
         completableFuture.complete(null)
       }
     }
-    // listen state of CidrWorkspaceState for validation "isRequiresInitialConfiguration" flag.
+    // Listens to the CidrWorkspaceState to validate the "isRequiresInitialConfiguration" flag.
     CMakeWorkspaceInitializationUtil.runAfterCMakeWorkspaceIsReady(project, disposable) {
       // Completing a future twice is ignored, so whichever callback finishes first decides both
       // the step and the reload flag.
